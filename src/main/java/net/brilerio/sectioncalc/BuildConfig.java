@@ -1,0 +1,5 @@
+package net.brilerio.sectioncalc;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
