@@ -112,10 +112,7 @@ public class Activity_csect extends Activity {
 		// Perform calculation for field
 		area = (b - 2*t) * t + 2*a*t;
 		
-		// cx is read on the right before it is assigned, so the result depends on the cx left by
-		// the previous Calculate; on the first run it starts from 0. Running Calculate twice on
-		// the same inputs can give different values.
-		cx = (t*hw*Math.abs(cx-t/2) + 2*a*t*Math.abs(cx-a/2)) / (t*hw + 2*a*t); // centroid distance from y-axis
+		cx = (t*hw*(t/2) + 2*a*t*(a/2)) / (t*hw + 2*a*t); // centroid distance from y-axis
 		// cy = b/2 because the shape is symmetric about its horizontal axis.
 		cy = b/2;
 		
