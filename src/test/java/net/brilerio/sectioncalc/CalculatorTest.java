@@ -3,7 +3,6 @@ package net.brilerio.sectioncalc;
 import static net.brilerio.sectioncalc.Screens.calculate;
 import static net.brilerio.sectioncalc.Screens.check;
 import static net.brilerio.sectioncalc.Screens.enter;
-import static net.brilerio.sectioncalc.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -62,16 +62,12 @@ final class Screens {
         return calculator;
     }
 
-    /** The text a result view shows. */
-    static String text(Activity calculator, int id) {
-        return ((TextView) calculator.findViewById(id)).getText().toString();
-    }
-
     /** Checks each result view's number against the value worked out by hand. */
     static void check(Activity calculator, double... idsAndValues) {
         for (int i = 0; i < idsAndValues.length; i += 2) {
             double expected = idsAndValues[i + 1];
-            assertEquals(expected, Float.parseFloat(text(calculator, (int) idsAndValues[i])), Math.abs(expected) * 1e-4);
+            String shown = ((TextView) calculator.findViewById((int) idsAndValues[i])).getText().toString();
+            assertEquals(expected, Float.parseFloat(shown), Math.abs(expected) * 1e-4);
         }
     }
 }
