@@ -103,13 +103,12 @@ public class Activity_zsect extends Activity {
 
 		//Moment of Inertia
 		Ix = (float)((b1-t)*t*t*t/12.0f + A1*Math.pow((h-t/2.0f-cy), 2)
-				+(b2-t)*t*t*t/12.0f  + A2*Math.pow((cy-t/2.0f),2) + t*h*h*h/12.0f);
+				+(b2-t)*t*t*t/12.0f  + A2*Math.pow((cy-t/2.0f),2) + t*h*h*h/12.0f + A3*Math.pow((h/2.0f-cy), 2));
 
-		// Parallel-axis theorem about cx; the web's own term has no transfer part, so it assumes
-		// the web centroid lies at cx.
+		// Parallel-axis theorem about cx
 		Iy = (float) (t*Math.pow((b1-t), 3)/12.0f + A1*Math.pow((cx-(b1-t)/2f), 2.0)
 				+t*Math.pow((b2-t), 3)/12.0f + A2*Math.pow((b1+ (b2-t)/2.0f - cx), 2f)
-				+h*t*t*t/12.0f);
+				+h*t*t*t/12.0f + A3*Math.pow((b1-t/2.0f-cx), 2.0));
 
 		Jz= Ix + Iy;
 

@@ -108,7 +108,9 @@ public class CalculatorTest {
                 R.id.et_zsect_input_b1, "40", R.id.et_zsect_input_b2, "30",
                 R.id.et_zsect_input_h, "100", R.id.et_zsect_input_t, "5");
         // top leg 35 x 5, web 5 x 100, bottom leg 25 x 5
-        check(a, R.id.tv_zsect_area, 800, R.id.tv_zsect_cx, 35.46875, R.id.tv_zsect_cy, 52.96875);
+        check(a, R.id.tv_zsect_area, 800, R.id.tv_zsect_cx, 35.46875, R.id.tv_zsect_cy, 52.96875,
+                R.id.tv_zsect_Ix, 1087115.9, R.id.tv_zsect_Iy, 120240.9, R.id.tv_zsect_sxmax, 20523.72,
+                R.id.tv_zsect_sxmin, 23114.76, R.id.tv_zsect_sy, 3390.05);
     }
 
     @Test
