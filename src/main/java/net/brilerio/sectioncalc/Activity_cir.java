@@ -167,11 +167,14 @@ public class Activity_cir extends Activity {
 								if (et_a.getText().length() == 0) {
 									dialog.cancel();
 								} else {
-									// Float.valueOf throws NumberFormatException on text that is
-									// not a number, such as "." alone; only empty text is caught
-									// above.
-									d = Float.valueOf(et_a.getText()
-											.toString());
+									try {
+										d = Float.valueOf(et_a.getText()
+												.toString());
+									} catch (NumberFormatException e) {
+										// Text that is no number, such as a lone ".", counts as an empty field.
+										dialog.cancel();
+										return;
+									}
 									
 									// Views are looked up again on every Calculate because
 									// printToTextViews needs them and nothing else sets them. The

@@ -178,12 +178,18 @@ public class Activity_csect extends Activity {
 								if (et_a.getText().length() == 0 || et_b.getText().length() == 0 || et_t.getText().length() == 0) {
 									dialog.cancel();
 								} else {
-									a = Float.valueOf(et_a.getText()
-											.toString());
-									b = Float.valueOf(et_b.getText()
-											.toString());
-									t = Float.valueOf(et_t.getText()
-											.toString());
+									try {
+										a = Float.valueOf(et_a.getText()
+												.toString());
+										b = Float.valueOf(et_b.getText()
+												.toString());
+										t = Float.valueOf(et_t.getText()
+												.toString());
+									} catch (NumberFormatException e) {
+										// Text that is no number, such as a lone ".", counts as an empty field.
+										dialog.cancel();
+										return;
+									}
 									// Views are found here instead of in onCreate, so
 									// printToTextViews depends on this call running first.
 									initializeViews();

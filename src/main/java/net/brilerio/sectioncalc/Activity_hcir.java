@@ -170,10 +170,16 @@ public class Activity_hcir extends Activity {
 								if (et_D.getText().length() == 0 || et_d.getText().length() == 0) {
 									dialog.cancel();
 								} else {
-									D = Float.valueOf(et_D.getText()
-											.toString());
-									d = Float.valueOf(et_d.getText()
-											.toString());
+									try {
+										D = Float.valueOf(et_D.getText()
+												.toString());
+										d = Float.valueOf(et_d.getText()
+												.toString());
+									} catch (NumberFormatException e) {
+										// Text that is no number, such as a lone ".", counts as an empty field.
+										dialog.cancel();
+										return;
+									}
 									
 									// View lookup has to come before printing, since these fields
 									// are only assigned here.

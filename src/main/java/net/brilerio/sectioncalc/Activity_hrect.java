@@ -144,13 +144,16 @@ public class Activity_hrect extends Activity {
                     		dialog.cancel();
                     	}
                     	else {
-                    		// Float.valueOf throws NumberFormatException on text that is not a
-                    		// number, such as a lone "." or "-". That exception is not caught
-                    		// here.
-                    		b1 = Float.valueOf(et_b1.getText().toString());
-                    		h1 = Float.valueOf(et_h1.getText().toString());
-                    		b2 = Float.valueOf(et_b2.getText().toString());
-                    		h2 = Float.valueOf(et_h2.getText().toString());
+                    		try {
+                    			b1 = Float.valueOf(et_b1.getText().toString());
+                    			h1 = Float.valueOf(et_h1.getText().toString());
+                    			b2 = Float.valueOf(et_b2.getText().toString());
+                    			h2 = Float.valueOf(et_h2.getText().toString());
+                    		} catch (NumberFormatException e) {
+                    			// Text that is no number, such as a lone ".", counts as an empty field.
+                    			dialog.cancel();
+                    			return;
+                    		}
                     		
                     		// The result views are looked up here, not in onCreate.
                     		// printToTextViews depends on this call running first.

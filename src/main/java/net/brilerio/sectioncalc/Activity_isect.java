@@ -160,14 +160,18 @@ public class Activity_isect extends Activity {
                     		dialog.cancel();
                     	}
                     	else {
-                    		// Unparseable text such as "." throws NumberFormatException, and
-                    		// nothing here catches it.
-                    		b1 = Float.valueOf(et_b1.getText().toString());
-                    		t1 = Float.valueOf(et_t1.getText().toString());
-                    		b2 = Float.valueOf(et_b2.getText().toString());
-                    		t2 = Float.valueOf(et_t2.getText().toString());
-                    		h = Float.valueOf(et_h.getText().toString());
-                    		t3 = Float.valueOf(et_t3.getText().toString());
+                    		try {
+                    			b1 = Float.valueOf(et_b1.getText().toString());
+                    			t1 = Float.valueOf(et_t1.getText().toString());
+                    			b2 = Float.valueOf(et_b2.getText().toString());
+                    			t2 = Float.valueOf(et_t2.getText().toString());
+                    			h = Float.valueOf(et_h.getText().toString());
+                    			t3 = Float.valueOf(et_t3.getText().toString());
+                    		} catch (NumberFormatException e) {
+                    			// Text that is no number, such as a lone ".", counts as an empty field.
+                    			dialog.cancel();
+                    			return;
+                    		}
                     		
                     		// The result views must be bound before printToTextViews runs, or its
                     		// setText calls hit null fields.

@@ -181,10 +181,16 @@ public class Activity_lsect extends Activity {
                                 }
                                 else{
                                     // Transfer values from EditText
-                                    a = Float.valueOf(et_a.getText().toString());
-                                    b = Float.valueOf(et_b.getText().toString());
-                                    t1 = Float.valueOf(et_t1.getText().toString());
-                                    t2 = Float.valueOf(et_t2.getText().toString());
+                                    try {
+                                        a = Float.valueOf(et_a.getText().toString());
+                                        b = Float.valueOf(et_b.getText().toString());
+                                        t1 = Float.valueOf(et_t1.getText().toString());
+                                        t2 = Float.valueOf(et_t2.getText().toString());
+                                    } catch (NumberFormatException e) {
+                                        // Text that is no number, such as a lone ".", counts as an empty field.
+                                        dialog.cancel();
+                                        return;
+                                    }
 
                                     // Initialize TextViews
                                     initializeViews();

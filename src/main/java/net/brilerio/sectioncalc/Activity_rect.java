@@ -170,8 +170,14 @@ public class Activity_rect extends Activity {
                                 }
                                 else{
                                     // Transfer values from EditText
-                                    b = Float.valueOf(et_b.getText().toString());
-                                    h = Float.valueOf(et_h.getText().toString());
+                                    try {
+                                        b = Float.valueOf(et_b.getText().toString());
+                                        h = Float.valueOf(et_h.getText().toString());
+                                    } catch (NumberFormatException e) {
+                                        // Text that is no number, such as a lone ".", counts as an empty field.
+                                        dialog.cancel();
+                                        return;
+                                    }
 
                                     // Initialize TextViews
                                     initializeViews();

@@ -171,10 +171,16 @@ public class Activity_tsect extends Activity {
 				} 
 				else {
 					//Extract values to inputFields
-					b1 = Float.valueOf(et_b1.getText().toString());
-					h1 = Float.valueOf(et_h1.getText().toString());
-					b2 = Float.valueOf(et_b2.getText().toString());
-					h2 = Float.valueOf(et_h2.getText().toString());
+					try {
+						b1 = Float.valueOf(et_b1.getText().toString());
+						h1 = Float.valueOf(et_h1.getText().toString());
+						b2 = Float.valueOf(et_b2.getText().toString());
+						h2 = Float.valueOf(et_h2.getText().toString());
+					} catch (NumberFormatException e) {
+						// Text that is no number, such as a lone ".", counts as an empty field.
+						dialog.cancel();
+						return;
+					}
 
 					//Initialize Text Views
 					initializeViews();

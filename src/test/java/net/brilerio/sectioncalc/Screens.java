@@ -1,6 +1,7 @@
 package net.brilerio.sectioncalc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,10 +56,16 @@ final class Screens {
         return dialog;
     }
 
-    /** Opens a calculator, types the values and presses Calculate. */
+    /**
+     * Opens a calculator, types the values and presses Calculate; then presses it again with a lone
+     * "." in the last field, which must close the dialog like an empty field and keep the results.
+     */
     static Activity calculate(Class<? extends Activity> c, int edit, Object... fieldsAndValues) {
         Activity calculator = Robolectric.buildActivity(c).setup().get();
         enter(calculator, edit, DialogInterface.BUTTON_POSITIVE, fieldsAndValues);
+        Object[] dot = fieldsAndValues.clone();
+        dot[dot.length - 1] = ".";
+        assertFalse(enter(calculator, edit, DialogInterface.BUTTON_POSITIVE, dot).isShowing());
         return calculator;
     }
 
