@@ -80,9 +80,8 @@ public class Activity_isect extends Activity {
 		float a3 = h * t3;
 		area = a1 + a2 + a3;
 		
-		// cx uses only the bottom-flange width b2. When b1 > b2 the top flange overhangs past this
-		// distance.
-		cx = b2 / 2;
+		// The parts are centred on one axis, so cx is half the wider flange from its edge.
+		cx = Math.max(b1, b2) / 2;
 		// Area-weighted centroid heights measured from the bottom face. Take b1=b2=100, t1=t2=10,
 		// h=180, t3=8: the parts are 1000, 1000 and 1440, the area is 3440, and cy = (1000*195 +
 		// 1000*5 + 1440*100)/3440 = 100, which is the mid-depth of a symmetric section.
@@ -108,9 +107,9 @@ public class Activity_isect extends Activity {
 		rz = (float) Math.sqrt((kx * kx) + (ky * ky));
 		
 		// cy is the distance to the bottom fibre and H - cy the distance to the top fibre. sxmax
-		// takes the smaller distance only when the centroid lies below mid-depth.
-		sxmax = Ix / cy;
-		sxmin = Ix / (H - cy);
+		// takes the smaller distance and sxmin the larger.
+		sxmax = Ix / Math.min(cy, H - cy);
+		sxmin = Ix / Math.max(cy, H - cy);
 		sy = Iy / cx;
 		
 	}

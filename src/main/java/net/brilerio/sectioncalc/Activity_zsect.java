@@ -118,8 +118,8 @@ public class Activity_zsect extends Activity {
 		rz = (float) Math.sqrt( Math.pow(kx, 2) + Math.pow(ky, 2));
 
 		//Section Modulus
-		sxmax = Ix/cy;
-		sxmin = Ix/(h-cy);
+		sxmax = Ix/Math.min(cy, h-cy);
+		sxmin = Ix/Math.max(cy, h-cy);
 		// cx is the distance from the left edge of the top leg, used as the extreme-fibre distance
 		// for the y axis.
 		sy = Iy/cx;

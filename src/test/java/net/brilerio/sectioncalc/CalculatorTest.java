@@ -97,9 +97,10 @@ public class CalculatorTest {
                 R.id.et_isect_input_b2, "60", R.id.et_isect_input_t2, "8",
                 R.id.et_isect_input_h, "150", R.id.et_isect_input_t3, "6");
         // cy = (1000*163 + 480*4 + 900*83)/2380 from the bottom face
-        check(a, R.id.tv_isect_area, 2380, R.id.tv_isect_cx, 30, R.id.tv_isect_cy, 100.68067,
+        // the wider top flange sets cx, and the top fibre, nearer to the centroid, sets Sx max
+        check(a, R.id.tv_isect_area, 2380, R.id.tv_isect_cx, 50, R.id.tv_isect_cy, 100.68067,
                 R.id.tv_isect_Ix, 10350070.6, R.id.tv_isect_Iy, 980033.3,
-                R.id.tv_isect_sxmax, 102800.97, R.id.tv_isect_sxmin, 153745.90, R.id.tv_isect_sy, 32667.78);
+                R.id.tv_isect_sxmax, 153745.90, R.id.tv_isect_sxmin, 102800.97, R.id.tv_isect_sy, 19600.67);
     }
 
     @Test
@@ -109,8 +110,8 @@ public class CalculatorTest {
                 R.id.et_zsect_input_h, "100", R.id.et_zsect_input_t, "5");
         // top leg 35 x 5, web 5 x 100, bottom leg 25 x 5
         check(a, R.id.tv_zsect_area, 800, R.id.tv_zsect_cx, 35.46875, R.id.tv_zsect_cy, 52.96875,
-                R.id.tv_zsect_Ix, 1087115.9, R.id.tv_zsect_Iy, 120240.9, R.id.tv_zsect_sxmax, 20523.72,
-                R.id.tv_zsect_sxmin, 23114.76, R.id.tv_zsect_sy, 3390.05);
+                R.id.tv_zsect_Ix, 1087115.9, R.id.tv_zsect_Iy, 120240.9, R.id.tv_zsect_sxmax, 23114.76,
+                R.id.tv_zsect_sxmin, 20523.72, R.id.tv_zsect_sy, 3390.05);
     }
 
     @Test
