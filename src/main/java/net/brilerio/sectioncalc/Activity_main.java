@@ -2,6 +2,7 @@ package net.brilerio.sectioncalc;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -58,7 +59,11 @@ public class Activity_main extends Activity {
                 // This flag means that if the task is reset, the opened page is cleared and the
                 // user comes back to this screen.
                 facebookAppIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
-                startActivity(facebookAppIntent);
+                try {
+                    startActivity(facebookAppIntent);
+                } catch (ActivityNotFoundException e) {
+                    // No app here opens fb:// links, so the press does nothing.
+                }
 
 
                 break;

@@ -2,6 +2,7 @@ package net.brilerio.sectioncalc;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,5 +71,9 @@ public class MainTest {
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertTrue(intent.getDataString().startsWith("fb://page/"));
+        // With no app that opens fb:// links, the press must not crash the screen.
+        shadowOf(main.getApplication()).checkActivities(true);
+        pressMenu(R.id.item1);
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 }
