@@ -26,7 +26,9 @@ catch (InterruptedException e) {
 	} 
 finally{
 	// Runs in finally so navigation happens even if the sleep is interrupted; the flag is written
-	// only after the first-run screen starts, so later launches go to Activity_main.
+	// only after the first-run screen starts, so later launches go to Activity_main. A splash that
+	// was left, and so finished by onPause, starts nothing; a rotation's pause still goes on.
+	if (isFinishing() && !isChangingConfigurations()) return;
 	boolean isFirstRun = getSharedPreferences("PREF", MODE_PRIVATE).getBoolean("isFirstRun", true);
 	if(isFirstRun){
 		Intent intent = new Intent(splash.this, FirstTime.class);
