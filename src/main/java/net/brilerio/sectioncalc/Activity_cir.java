@@ -111,7 +111,7 @@ public class Activity_cir extends Activity {
 		cx = d / 2;
 		cy = d / 2;
 		
-		// Area of a solid circle is pi*d^4/64. For d = 2 this gives about 0.785, with area about
+		// Ix of a solid circle is pi*d^4/64. For d = 2 this gives about 0.785, with area about
 		// 3.142, so kx = sqrt(0.785/3.142) = 0.5 = d/4.
 		Ix = (float) (Math.PI * Math.pow(d, 4) / 64);
 		Iy = Ix;
